@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ParticleTypes: nothing is drawn.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final Object CAMPFIRE_COSY_SMOKE = new Object();
+}

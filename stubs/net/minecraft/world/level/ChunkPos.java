@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ChunkPos.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+
+public class ChunkPos {
+    public final int x;
+    public final int z;
+
+    public ChunkPos(int x, int z) { this.x = x; this.z = z; }
+    public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
+
+    @Override
+    public boolean equals(Object other) { return other instanceof ChunkPos pos && pos.x == x && pos.z == z; }
+    @Override
+    public int hashCode() { return 31 * x + z; }
+}
