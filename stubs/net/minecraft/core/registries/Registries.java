@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries: names only; a DeferredRegister takes its type from its field.
+// Stand-in for Minecraft's Registries: a DeferredRegister takes its type from its field.
 package net.minecraft.core.registries;
 
 public class Registries {

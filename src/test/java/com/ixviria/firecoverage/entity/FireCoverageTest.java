@@ -45,7 +45,7 @@ class FireCoverageTest {
     void linkedDirectorSendsTheLauncherAMissileThatKeepsItsChunksForcedUntilItLands() {
         ItemStack directors = Example.throwDirector(level, player, 100, 0);
         level.tick();
-        assertEquals("§6打击即将抵达: §f100, 63, 0 §b(距发射器: 100.0 格, 散布: 13.8 格, 预计抵达: 6.5 秒)", chat.get(2));
+        assertEquals(List.of("§a目标坐标已同步至绑定的发射器！", "§6打击即将抵达: §f100, 63, 0 §b(距发射器: 100.0 格, 散布: 13.8 格, 预计抵达: 6.5 秒)"), chat.subList(1, 3));
         assertEquals(15, directors.getCount());
         ArtilleryMissileEntity missile = (ArtilleryMissileEntity) missiles().get(0);
         while (!missile.isRemoved()) {
