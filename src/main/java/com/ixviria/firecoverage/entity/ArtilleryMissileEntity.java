@@ -99,7 +99,7 @@ public class ArtilleryMissileEntity extends Projectile implements ItemSupplier {
         double g = GRAVITY * DRAG / (1.0 - DRAG);
         // Gravity loss over t ticks is g times (t minus that same sum). Adding it to dy makes the
         // arc end at the target height.
-        double gravityComp = g * (t - (1.0 - Math.pow(DRAG, t)) / (1.0 - DRAG));
+        double gravityComp = g * (t - commonDivisor);
         double vy = (dy + gravityComp) / commonDivisor;
 
         this.setDeltaMovement(vx, vy, vz);
