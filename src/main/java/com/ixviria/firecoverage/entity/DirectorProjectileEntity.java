@@ -60,10 +60,8 @@ public class DirectorProjectileEntity extends ThrowableItemProjectile {
 
                     owner.sendSystemMessage(Component.literal("§6打击即将抵达: §f" + hitPos.getX() + ", " + hitPos.getY() + ", " + hitPos.getZ() + extraInfo));
                 }
-                this.discard();
-            } else {
-                this.discard();
             }
+            this.discard();
         }
     }
     
