@@ -94,8 +94,6 @@ public class DirectorProjectileEntity extends ThrowableItemProjectile {
         // the message; the launcher gets hitPos unchanged.
         double dispersionRadius = Math.min(20.0, baseDispersion + penalty); // 限制最大20格
 
-        String extraInfo = "";
-        
         // Same flight-time rule as ArtilleryMissileEntity's targeting constructor; keep them in
         // step. For example, 130 blocks gives 160 ticks, which is 8.0 s at 20 ticks per second.
         double t = 80.0;
@@ -105,7 +103,7 @@ public class DirectorProjectileEntity extends ThrowableItemProjectile {
         double etaSeconds = t / 20.0;
 
         // 更新信息显示，让玩家知道做了什么
-        extraInfo = String.format(" §b(距发射器: %.1f 格, 散布: %.1f 格, 预计抵达: %.1f 秒)", horizontalDist, dispersionRadius, etaSeconds);
+        String extraInfo = String.format(" §b(距发射器: %.1f 格, 散布: %.1f 格, 预计抵达: %.1f 秒)", horizontalDist, dispersionRadius, etaSeconds);
 
         // 获取发射器 BlockEntity
         BlockEntity be = level().getBlockEntity(linkedPos);
